@@ -46,7 +46,10 @@ public class AppStartTest {
     public static ListView start(String type, String typeID, boolean isrecomment, NewsListBean... beans) {
         Intent intent = new Intent().putExtra("type", type).putExtra("typeID", typeID)
                 .putExtra("isrecomment", isrecomment).putExtra("data", new ArrayList<NewsListBean>(Arrays.asList(beans)));
-        AppStart activity = Robolectric.buildActivity(AppStart.class, intent).setup().get();
+        return list(Robolectric.buildActivity(AppStart.class, intent).setup().get());
+    }
+
+    private static ListView list(AppStart activity) {
         return (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
@@ -69,9 +72,7 @@ public class AppStartTest {
         assertTrue(list.getAdapter() instanceof NewsListAdapter);
         assertEquals(2, list.getAdapter().getCount());
 
-        AppStart empty = Robolectric.buildActivity(AppStart.class).setup().get();
-        ListView emptyList = (ListView) ((android.view.ViewGroup) empty.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(0, emptyList.getAdapter().getCount());
+        assertEquals(0, list(Robolectric.buildActivity(AppStart.class).setup().get()).getAdapter().getCount());
     }
 
     @Test

@@ -214,6 +214,9 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             }
         }
 
+        // A recycled row drops the classify icon and the title margins of the item it showed.
+        holder.date.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+        ((LinearLayout.LayoutParams) holder.title.getLayoutParams()).setMargins(0, 0, 0, 0);
         // The channel checks come before the logo check, so these channels override whatever the
         // logo says.
         if (HelpClass.isEqual(mData.get(position).getChid(), "80693")) {
@@ -264,6 +267,8 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             // The divider line is shown on every row except the last.
             if (position < mData.size() - 1) {
                 convertView.findViewById(R.id.home_line).setVisibility(View.VISIBLE);
+            } else {
+                convertView.findViewById(R.id.home_line).setVisibility(View.GONE);
             }
         }
 
@@ -323,6 +328,8 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             convertView.findViewById(R.id.rl_img).setVisibility(View.GONE);
             holder.imageView.getLayoutParams().width = (int) 0;
         } else {
+            convertView.findViewById(R.id.rl_img).setVisibility(View.VISIBLE);
+            UIResize.setRelativeResizeUINew3(holder.imageView, 156, 116);
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setImageURL(mData.get(position).getLogo());
         }
@@ -330,6 +337,8 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
         // The last item has no separator line below it.
         if (position == mData.size()-1) {
             convertView.findViewById(R.id.recomment_line).setVisibility(View.GONE);
+        } else {
+            convertView.findViewById(R.id.recomment_line).setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(mData.get(position).getTitle())) {
@@ -382,6 +391,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             holder.leftImageView.getLayoutParams().width = (int) 0;
             holder.leftImageView.setVisibility(View.GONE);
         } else {
+            holder.leftImageView.getLayoutParams().width = StaticConstant.sWidth;
             holder.leftImageView.setVisibility(View.VISIBLE);
             holder.leftImageView.setBackgroundURL(data.getLogo());
         }

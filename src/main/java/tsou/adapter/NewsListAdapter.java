@@ -165,7 +165,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             String image_url1 = mData.get(count + 1).getLogo();
             holder.imageViewList1.setImageURL(image_url1);
             // This is the data index of the second item. onClick reads it as the item to open.
-            holder.imageViewList1.setTag(Integer.valueOf(count) + 1);
+            holder.imageViewList1.setTag(count + 1);
 
             holder.imageViewList1.setOnClickListener(this);
         } catch (Exception e) {
@@ -238,7 +238,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             holder.imageView.setVisibility(View.GONE);
             // Setting the width to 0 together with GONE keeps the recycled image from holding
             // width in the row.
-            holder.imageView.getLayoutParams().width = (int) 0;
+            holder.imageView.getLayoutParams().width = 0;
             if (HelpClass.isEqual(mData.get(position).getChid(), "64900","64901","64902")) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
                 lp.topMargin = 20;
@@ -326,7 +326,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
         // A "0.gif" logo hides the whole image frame, not only the image.
         if (mData.get(position).getLogo().equals("0.gif")) {
             convertView.findViewById(R.id.rl_img).setVisibility(View.GONE);
-            holder.imageView.getLayoutParams().width = (int) 0;
+            holder.imageView.getLayoutParams().width = 0;
         } else {
             convertView.findViewById(R.id.rl_img).setVisibility(View.VISIBLE);
             UIResize.setRelativeResizeUINew3(holder.imageView, 156, 116);
@@ -388,7 +388,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
         // The width is set to 0 as well as GONE, so a recycled row without a picture takes no
         // image width.
         if (data.getLogo().equals("0.gif")) {
-            holder.leftImageView.getLayoutParams().width = (int) 0;
+            holder.leftImageView.getLayoutParams().width = 0;
             holder.leftImageView.setVisibility(View.GONE);
         } else {
             holder.leftImageView.getLayoutParams().width = StaticConstant.sWidth;

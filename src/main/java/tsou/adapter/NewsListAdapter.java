@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -201,7 +200,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             holder = (HolderView)convertView.getTag();
         }
 
-        int size = mData.size();
         if (HelpClass.isEqual(mType, TsouConfig.LISTVIEW_HAS_ICON_TYPE_ARRAY)) {
             // mTypeID must parse as an integer within ICON_ARRAY's bounds. A value of -1 in the
             // array means no icon.
@@ -310,7 +308,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
             holder = new HolderView();
 
             convertView = View.inflate(mContext, R.layout.news_list_recomment, null);
-            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
             holder.llContent= (LinearLayout) convertView.findViewById(R.id.llContent);
 
             holder.title = (TextView) convertView.findViewById(R.id.news_item_title);
@@ -457,8 +454,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> implements View.O
         // two-column layout this is the data index, not the row position.
         int position=(Integer)v.getTag();
         NewsListBean bean=mData.get(position);
-        String mChid = bean.getIid();
-        new Skip(mContext).skipToNewsContentActivity(mChid, mType, mTypeID, "", bean);
+        new Skip(mContext).skipToNewsContentActivity(bean.getIid(), mType, mTypeID, "", bean);
     }
 
     /**
